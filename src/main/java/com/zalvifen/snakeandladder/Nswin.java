@@ -1,0 +1,63 @@
+package com.zalvifen.snakeandladder;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.Menu;
+import android.widget.ImageView;
+
+/**
+ * Win screen for player 2. It loops the menu music until the user leaves.
+ */
+public class Nswin extends Activity {
+	MediaPlayer sound;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_nswin);
+		sound = MediaPlayer.create(Nswin.this,R.raw.menusound);
+		sound.start();
+		sound.setLooping(true);
+	}
+	/**
+	 * The frame animation starts here rather than in onCreate, because an AnimationDrawable needs
+	 * its window attached. This runs on every focus change.
+	 */
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		ImageView img = (ImageView) findViewById(R.id.imageviewik);
+		img.setBackgroundResource(R.drawable.nwzanimatelist);
+		AnimationDrawable frameAnimation = (AnimationDrawable) img.getBackground();
+		frameAnimation.start();
+		super.onWindowFocusChanged(hasFocus);
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		Intent intent = new Intent(getApplicationContext(), Mainmenu.class);
+		sound.pause();
+		sound.setVolume(0, 0);
+		startActivity(intent);
+	}
+	
+	/**
+	 * The music is paused and muted whenever this screen is hidden.
+	 */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		sound.pause();
+		sound.setVolume(0, 0);
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.nswin, menu);
+		return true;
+	}
+}
