@@ -62,15 +62,11 @@ public class MainSnakeLadder extends Activity {
 		}
 	}
 	/**
-	 * Returns 1 to 5. nextInt(6) yields 0 to 5, and a 0 is replaced by 1.
+	 * Returns 1 to 6, each with equal chance. nextInt(6) yields 0 to 5, and 1 is added.
 	 */
 	protected int rolldice(){
 		int value;
-		value=new Random().nextInt(6);
-		if(value<=0){
-			value=1;
-			rolldice();
-		}
+		value=new Random().nextInt(6)+1;
 		return value;
 	}
 	/**
@@ -350,14 +346,15 @@ public class MainSnakeLadder extends Activity {
 		Bundle b1=getIntent().getExtras();
 		if(b1!=null){
 			if(b1.containsKey("SoundOn")){
+				soundOn=b1.getBoolean("SoundOn");
 			}
 		}
 		musicbtn=(ImageView) findViewById(R.id.imageViewmusic);
+		sound = MediaPlayer.create(MainSnakeLadder.this,R.raw.playsound);
+		sound.setLooping(true);
 		if(soundOn==true){
 			 musicbtn.setImageResource(R.drawable.music);
-			 sound = MediaPlayer.create(MainSnakeLadder.this,R.raw.playsound);
 			sound.start();
-			sound.setLooping(true);
 		}
 		else{
 			musicbtn.setImageResource(R.drawable.soundoffnew);

@@ -34,6 +34,7 @@ public class Settingactivity extends Activity {
 		 ImageView donebtn=(ImageView)findViewById(R.id.imageView1);
 		 ImageView soundbtn=(ImageView)findViewById(R.id.imageView4);
 		 ImageView exitbtn=(ImageView)findViewById(R.id.imageView5);
+		 soundOn=getIntent().getBooleanExtra("SoundOn", true);
 		 
 		  sound=MediaPlayer.create(this, R.raw.menusound);
 		 sound.start();
@@ -84,6 +85,7 @@ public class Settingactivity extends Activity {
 				 Bundle b=new Bundle();	
 				 b.putString("IkVal", Ikitm);
 				 b.putString("NsVal", Nsitm);
+				 b.putBoolean("SoundOn", soundOn);
 				 
 				 i.putExtras(b);
 				 startActivity(i);
