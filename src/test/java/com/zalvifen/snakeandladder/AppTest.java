@@ -1,12 +1,14 @@
 package com.zalvifen.snakeandladder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -90,6 +92,12 @@ public abstract class AppTest {
 
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The music is paused and muted. */
+	static void assertMuted(MediaPlayer sound) {
+		assertFalse(sound.isPlaying());
+		assertEquals(0f, shadowOf(sound).getRightVolume(), 0f);
 	}
 
 	/** The drawable resource that the image view shows. */

@@ -127,10 +127,10 @@ public class BoardTest extends AppTest {
 		Nswin nswin = open(started(board, Nswin.class));
 		back(ikwin);
 		started(ikwin, Mainmenu.class);
-		MenuTest.assertMuted(ikwin.sound);
+		assertMuted(ikwin.sound);
 		back(nswin);
 		started(nswin, Mainmenu.class);
-		MenuTest.assertMuted(nswin.sound);
+		assertMuted(nswin.sound);
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package com.zalvifen.snakeandladder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
@@ -12,11 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The menu and instructions screens, and the sound, exit and back buttons that screens share. */
 public class MenuTest extends AppTest {
-
-	static void assertMuted(MediaPlayer sound) {
-		assertFalse(sound.isPlaying());
-		assertEquals(0f, shadowOf(sound).getRightVolume(), 0f);
-	}
 
 	@Test
 	public void mutedMenuHandsSoundOffToSettings() throws Exception {
