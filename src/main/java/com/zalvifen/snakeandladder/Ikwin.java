@@ -61,4 +61,10 @@ public class Ikwin extends Activity {
 		sound.pause();
 		sound.setVolume(0, 0);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sound.release();
+	}
 }

@@ -105,7 +105,7 @@ public class MainSnakeLadder extends Activity {
 					img3.setImageResource(R.drawable.nsm);
 				}
 				// On row 2, a roll that would pass column 6 is not taken. Landing exactly on 6
-				// wins.
+				// wins and closes the board.
 				if(row==2){
 					if(row==2){
 						col=col+val;//moving right
@@ -116,6 +116,7 @@ public class MainSnakeLadder extends Activity {
 							Toast.makeText(getApplicationContext(), "Player1 Wins", Toast.LENGTH_LONG).show();
 							Intent intent=new Intent(getApplicationContext(),Ikwin.class);
 							startActivity(intent);
+							finish();
 						}
 					}
 				}
@@ -163,10 +164,10 @@ public class MainSnakeLadder extends Activity {
 					}
 				}, 500);
 				turn=false;
-				imgview.setEnabled(true);
+				imgview.setEnabled(compturn==false);
 				// If player 2 is the computer, its roll follows one second later with the same
-				// spin as a tap.
-				if(compturn==true){
+				// spin as a tap, and the dice stays disabled until then. None follows a win.
+				if(compturn==true && isFinishing()==false){
 					final Handler handler = new Handler();
 		        	 handler.postDelayed(new Runnable() {       
 		                 @Override
@@ -207,6 +208,7 @@ public class MainSnakeLadder extends Activity {
 							Toast.makeText(getApplicationContext(), "Player2 Wins", Toast.LENGTH_LONG).show();
 							Intent intent=new Intent(getApplicationContext(),Nswin.class);
 							startActivity(intent);
+							finish();
 						}
 					}
 				}
@@ -247,9 +249,10 @@ public class MainSnakeLadder extends Activity {
 					}
 				}, 500);
 				turn=true;
-				imgview.setEnabled(true);
-				// If player 1 is the computer, its next roll follows one second later.
-				if(playerturn==true){
+				imgview.setEnabled(playerturn==false);
+				// If player 1 is the computer, its next roll follows one second later, and the
+				// dice stays disabled until then. None follows a win.
+				if(playerturn==true && isFinishing()==false){
 					final Handler handler = new Handler();
 		        	 handler.postDelayed(new Runnable() {       
 		                 @Override
@@ -370,11 +373,13 @@ public class MainSnakeLadder extends Activity {
 				
 			}
 		});
+		// A pause is taken only while the dice is enabled, when no roll is due, so a due roll is
+		// never dropped.
 		pausebtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				if(pause==false){
+				if(pause==false && imgview.isEnabled()==true){
 					pause=true;
 					pausebtn.setImageResource(R.drawable.play1);
 				}
@@ -400,7 +405,7 @@ public class MainSnakeLadder extends Activity {
 				else if(sound.isPlaying()==false && soundOn==false){
 					musicbtn.setImageResource(R.drawable.music);
 					sound.start();
-					sound.setVolume(0,1);
+					sound.setVolume(1,1);
 					soundOn=true;
 				}
 			}
@@ -433,10 +438,11 @@ public class MainSnakeLadder extends Activity {
 				}
 			}
 		}
-		// A computer player 1 rolls once, a second after start. Its later rolls are chained from
-		// Move.
+		// A computer player 1 rolls once, a second after start, with the dice disabled until then.
+		// Its later rolls are chained from Move.
 		if(pause==false){
 			if(firstturncmp==true){
+				imgview.setEnabled(false);
 				final Handler handler = new Handler();
 	        	 handler.postDelayed(new Runnable() {       
 	                 @Override
@@ -452,8 +458,8 @@ public class MainSnakeLadder extends Activity {
 	             }, 1000);
 	        	 firstturncmp = false;
 			}
-			// A tap spins the dice and disables it until Move re-enables it 500 ms later, so a
-			// quick second tap cannot roll again.
+			// A tap spins the dice and disables it until Move re-enables it 500 ms later, or after
+			// a computer's roll, so a quick second tap cannot roll again.
 			imgview.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -498,6 +504,21 @@ public class MainSnakeLadder extends Activity {
 	protected void onStop() {
 		super.onStop();
 		sound.pause();
+	}
+	/**
+	 * The music plays again when the board is shown again, unless the sound is off.
+	 */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if(soundOn==true){
+			sound.start();
+		}
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sound.release();
 	}
 	
 	@Override

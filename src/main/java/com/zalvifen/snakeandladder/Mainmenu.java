@@ -85,7 +85,7 @@ public class Mainmenu extends Activity {
 					} else if (sound.isPlaying() == false && soundOn == false) {
 						ii.setImageResource(R.drawable.soundon);
 						sound.start();
-						sound.setVolume(0, 1);
+						sound.setVolume(1, 1);
 						soundOn = true;
 					}
 				} catch (Exception e) {
@@ -124,6 +124,23 @@ public class Mainmenu extends Activity {
 	protected void onStop() {
 		super.onStop();
 		sound.pause();
+	}
+
+	/**
+	 * The music plays again when the menu is shown again, unless the sound is off.
+	 */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (soundOn == true) {
+			sound.start();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sound.release();
 	}
 
 	@Override

@@ -53,6 +53,12 @@ public class Nswin extends Activity {
 		sound.pause();
 		sound.setVolume(0, 0);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sound.release();
+	}
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

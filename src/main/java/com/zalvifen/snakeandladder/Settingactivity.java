@@ -178,7 +178,7 @@ public class Settingactivity extends Activity {
 							
 							soundbtn.setImageResource(R.drawable.soundon);
 							sound.start();
-							 sound.setVolume(0, 1);}
+							 sound.setVolume(1, 1);}
 						   
 						
 						
@@ -208,6 +208,11 @@ public class Settingactivity extends Activity {
 		super.onStop();
 		  // The music pauses whenever this screen stops being visible.
 		  sound.pause();
+	}
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		sound.release();
 	}
 	 @Override
 	  public boolean onCreateOptionsMenu(Menu menu) {

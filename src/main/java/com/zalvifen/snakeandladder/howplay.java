@@ -49,7 +49,7 @@ public class howplay extends Activity {
 							
 							soundbtn.setImageResource(R.drawable.soundon);
 							sound.start();
-							 sound.setVolume(0, 1);}
+							 sound.setVolume(1, 1);}
 						   
 						
 						
@@ -106,6 +106,11 @@ public class howplay extends Activity {
 		protected void onStop(){
 			super.onStop();
 			  sound.pause();
+		}
+	 @Override
+		protected void onDestroy(){
+			super.onDestroy();
+			sound.release();
 		}
 	 
 	@Override

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -37,17 +38,25 @@ public abstract class AppTest {
 
 	/** Creates, starts and resumes the activity that the intent names; its options menu inflates. */
 	@SuppressWarnings("unchecked")
-	static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+	static <T extends Activity> ActivityController<T> host(Intent intent) throws ClassNotFoundException {
 		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(screen, intent).setup().get();
-		assertTrue(activity.onCreateOptionsMenu(new RoboMenu(activity)));
-		return activity;
+		ActivityController<T> host = Robolectric.buildActivity(screen, intent).setup();
+		assertTrue(host.get().onCreateOptionsMenu(new RoboMenu(host.get())));
+		return host;
+	}
+
+	static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+		return AppTest.<T>host(intent).get();
 	}
 
 	/** Starts the app from its launcher intent. */
-	static Mainmenu launch() throws ClassNotFoundException {
+	static ActivityController<Mainmenu> launcher() throws ClassNotFoundException {
 		Context app = RuntimeEnvironment.getApplication();
-		return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		return host(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	static Mainmenu launch() throws ClassNotFoundException {
+		return launcher().get();
 	}
 
 	/** Launches the app, mutes the menu if asked, then opens settings with imageView2. */

@@ -153,18 +153,41 @@ public class BoardTest extends AppTest {
 	public void computerPlayersRollASecondAfterTheirTurnComes() throws Exception {
 		MainSnakeLadder board = board(false, R.id.imageView8);
 		assertTrue(board.turn);
+		assertFalse(board.imgview.isEnabled()); // no tap while the computer's roll is due
 		idle(1000);
 		assertFalse(board.turn);
+		assertTrue(board.imgview.isEnabled());
 		tap(board, R.id.diceimg);
 		idle(500);
 		assertTrue(board.turn);
+		assertFalse(board.imgview.isEnabled());
 		idle(1000);
 		assertFalse(board.turn);
 		board = board(false, R.id.imageView6);
 		tap(board, R.id.diceimg);
 		idle(500);
 		assertFalse(board.turn);
+		assertFalse(board.imgview.isEnabled());
 		idle(1000);
 		assertTrue(board.turn);
+		assertTrue(board.imgview.isEnabled());
+	}
+
+	@Test
+	public void aWinClosesTheBoardAndTheComputerRollsNoMore() throws Exception {
+		MainSnakeLadder board = board(false, R.id.imageView6);
+		while (shadowOf(board).peekNextStartedActivity() == null) {
+			board.row1 = 8; // too far from the end to win
+			board.col1 = 0;
+			idle(1000); // the computer's roll
+			board.row = 2;
+			board.col = 5;
+			tap(board, R.id.diceimg);
+			idle(500);
+		}
+		started(board, Ikwin.class);
+		assertTrue(board.isFinishing());
+		idle(1000);
+		assertFalse(board.turn);
 	}
 }

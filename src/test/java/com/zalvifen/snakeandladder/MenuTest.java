@@ -3,10 +3,13 @@ package com.zalvifen.snakeandladder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The menu and instructions screens, and the sound, exit and back buttons that screens share. */
@@ -43,6 +46,7 @@ public class MenuTest extends AppTest {
 			assertEquals(buttons[i][2], shown(screens[i], buttons[i][0]));
 			tap(screens[i], buttons[i][0]);
 			assertTrue(sounds[i].isPlaying());
+			assertEquals(1f, shadowOf(sounds[i]).getLeftVolume(), 0f);
 			assertEquals(buttons[i][1], shown(screens[i], buttons[i][0]));
 		}
 	}
@@ -76,6 +80,37 @@ public class MenuTest extends AppTest {
 			back(screens[i]);
 			started(screens[i], Mainmenu.class);
 			assertMuted(sounds[i]);
+		}
+	}
+
+	@Test
+	public void menuAndBoardPlayAgainWhenShownAgainUnlessMuted() throws Exception {
+		ActivityController<Mainmenu> menu = launcher();
+		ActivityController<MainSnakeLadder> board = host(tap(settings(false), R.id.imageView1, MainSnakeLadder.class));
+		ActivityController<?>[] screens = {menu, board};
+		MediaPlayer[] sounds = {menu.get().sound, board.get().sound};
+		int[] buttons = {R.id.imageView4, R.id.imageViewmusic};
+		for (int i = 0; i < screens.length; i++) {
+			screens[i].pause().stop().restart().resume();
+			assertTrue(sounds[i].isPlaying());
+			tap(screens[i].get(), buttons[i]);
+			screens[i].pause().stop().restart().resume();
+			assertMuted(sounds[i]);
+		}
+	}
+
+	@Test
+	public void screensReleaseTheirMusicWhenClosed() throws Exception {
+		ActivityController<Mainmenu> menu = launcher();
+		ActivityController<Settingactivity> settings = host(tap(menu.get(), R.id.imageView2, Settingactivity.class));
+		ActivityController<howplay> how = host(tap(menu.get(), R.id.imageView3, howplay.class));
+		ActivityController<MainSnakeLadder> board = host(tap(settings.get(), R.id.imageView1, MainSnakeLadder.class));
+		MediaPlayer[] sounds = {menu.get().sound, settings.get().sound, how.get().sound, board.get().sound};
+		for (ActivityController<?> screen : new ActivityController<?>[] {menu, settings, how, board}) {
+			screen.close();
+		}
+		for (MediaPlayer sound : sounds) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
 		}
 	}
 }
