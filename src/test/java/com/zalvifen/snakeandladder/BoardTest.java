@@ -157,19 +157,19 @@ public class BoardTest extends AppTest {
 		idle(1000);
 		assertFalse(board.turn);
 		assertTrue(board.imgview.isEnabled());
+		humanTapThenComputerRoll(board);
+		humanTapThenComputerRoll(board(false, R.id.imageView6));
+	}
+
+	/** The human's tap passes the turn; the dice stays disabled until the computer rolls a second later. */
+	static void humanTapThenComputerRoll(MainSnakeLadder board) {
+		boolean human = board.turn;
 		tap(board, R.id.diceimg);
 		idle(500);
-		assertTrue(board.turn);
+		assertEquals(!human, board.turn);
 		assertFalse(board.imgview.isEnabled());
 		idle(1000);
-		assertFalse(board.turn);
-		board = board(false, R.id.imageView6);
-		tap(board, R.id.diceimg);
-		idle(500);
-		assertFalse(board.turn);
-		assertFalse(board.imgview.isEnabled());
-		idle(1000);
-		assertTrue(board.turn);
+		assertEquals(human, board.turn);
 		assertTrue(board.imgview.isEnabled());
 	}
 
