@@ -13,14 +13,14 @@ import android.widget.Toast;
  * Start menu. It loops the menu music and links to settings, instructions and exit.
  */
 public class Mainmenu extends Activity {
-	ImageView imgview6,imgview7,howtoplaybtn;
+	ImageView settingbtn,playbtn,howtoplaybtn;
 	MediaPlayer sound;
 	boolean soundOn = true;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mainmenu);
-		imgview6 = (ImageView) findViewById(R.id.imageView2);
+		settingbtn = (ImageView) findViewById(R.id.imageView2);
 		howtoplaybtn = (ImageView) findViewById(R.id.imageView3);
 		howtoplaybtn.setOnClickListener(new View.OnClickListener() {
 
@@ -39,7 +39,7 @@ public class Mainmenu extends Activity {
 		});
 		// The current sound setting goes to Settingactivity as the "SoundOn" extra. imageView1
 		// opens the same screen the same way.
-		imgview6.setOnClickListener(new View.OnClickListener() {
+		settingbtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -54,8 +54,8 @@ public class Mainmenu extends Activity {
 		sound = MediaPlayer.create(Mainmenu.this, R.raw.menusound);
 		sound.start();
 		sound.setLooping(true);
-		imgview7 = (ImageView) findViewById(R.id.imageView1);
-		imgview7.setOnClickListener(new View.OnClickListener() {
+		playbtn = (ImageView) findViewById(R.id.imageView1);
+		playbtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -67,8 +67,8 @@ public class Mainmenu extends Activity {
 				startActivity(intent);
 			}
 		});
-		final ImageView ii = (ImageView) findViewById(R.id.imageView4);
-		ii.setOnClickListener(new View.OnClickListener() {
+		final ImageView soundbtn = (ImageView) findViewById(R.id.imageView4);
+		soundbtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -78,12 +78,12 @@ public class Mainmenu extends Activity {
 				try {
 					if (sound.isPlaying() == true
 							&& sound.isLooping() == true && soundOn == true) {
-						ii.setImageResource(R.drawable.soundoff);
+						soundbtn.setImageResource(R.drawable.soundoff);
 						sound.pause();
 						sound.setVolume(0, 0);
 						soundOn = false;
 					} else if (sound.isPlaying() == false && soundOn == false) {
-						ii.setImageResource(R.drawable.soundon);
+						soundbtn.setImageResource(R.drawable.soundon);
 						sound.start();
 						sound.setVolume(1, 1);
 						soundOn = true;
@@ -92,8 +92,8 @@ public class Mainmenu extends Activity {
 				}
 			}
 		});
-		ImageView vv = (ImageView) findViewById(R.id.imageView5);
-		vv.setOnClickListener(new View.OnClickListener() {
+		ImageView exitbtn = (ImageView) findViewById(R.id.imageView5);
+		exitbtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
