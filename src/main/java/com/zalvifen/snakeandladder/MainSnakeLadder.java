@@ -27,7 +27,7 @@ import java.util.Random;
 public class MainSnakeLadder extends Activity {
 	TableLayout tablelayout;
 	TableRow trow;
-	ImageView imgview,homebtn,pausebtn,musicbtn;
+	ImageView dicebtn,homebtn,pausebtn,musicbtn;
 	/**
 	 * True while it is player 1's turn. Move flips it after every turn taken.
 	 */
@@ -40,10 +40,10 @@ public class MainSnakeLadder extends Activity {
 	Button b1;
 	String IkVal="human",NsVal="human";
 	/**
-	 * compturn makes player 2 roll by itself. playerturn does the same for player 1. firstturncmp
-	 * gives player 1 one automatic roll at start.
+	 * nscomp is true when player 2 is the computer, which then rolls by itself. ikcomp does the
+	 * same for player 1. firstturncmp gives player 1 one automatic roll at start.
 	 */
-	boolean compturn=false,playerturn=false,firstturncmp=false;
+	boolean nscomp=false,ikcomp=false,firstturncmp=false;
 	boolean ik[][]=new boolean[8][7];
 	boolean nz[][]=new boolean[8][7];
 	MediaPlayer sound;
@@ -77,22 +77,22 @@ public class MainSnakeLadder extends Activity {
 		int val=rolldice();
 		if(pause==false){
 			if(val==1){
-				imgview.setImageResource(R.drawable.bdice1);
+				dicebtn.setImageResource(R.drawable.bdice1);
 			}
 			else if(val==2){
-				imgview.setImageResource(R.drawable.bdice2);
+				dicebtn.setImageResource(R.drawable.bdice2);
 			}
 			else if(val==3){
-				imgview.setImageResource(R.drawable.bdice3);
+				dicebtn.setImageResource(R.drawable.bdice3);
 			}
 			else if(val==4){
-				imgview.setImageResource(R.drawable.bdice4);
+				dicebtn.setImageResource(R.drawable.bdice4);
 			}
 			else if(val==5){
-				imgview.setImageResource(R.drawable.bdice5);
+				dicebtn.setImageResource(R.drawable.bdice5);
 			}
 			else if(val==6){
-				imgview.setImageResource(R.drawable.bdice6);
+				dicebtn.setImageResource(R.drawable.bdice6);
 			}
 			// Clear the old cell. If player 2 shares it, player 2's token is drawn back.
 			if(turn==true){
@@ -164,20 +164,20 @@ public class MainSnakeLadder extends Activity {
 					}
 				}, 500);
 				turn=false;
-				imgview.setEnabled(compturn==false);
+				dicebtn.setEnabled(nscomp==false);
 				// If player 2 is the computer, its roll follows one second later with the same
 				// spin as a tap, and the dice stays disabled until then. None follows a win.
-				if(compturn==true && isFinishing()==false){
+				if(nscomp==true && isFinishing()==false){
 					final Handler handler = new Handler();
 		        	 handler.postDelayed(new Runnable() {       
 		                 @Override
 		                 public void run() {
-		                	 	imgview.clearAnimation();
-						        RotateAnimation anim = new RotateAnimation(30f, 360f,imgview.getWidth()/2,imgview.getHeight()/2);
+		                	 	dicebtn.clearAnimation();
+						        RotateAnimation anim = new RotateAnimation(30f, 360f,dicebtn.getWidth()/2,dicebtn.getHeight()/2);
 						        anim.setFillAfter(true);
 						        anim.setRepeatCount(2);
 						        anim.setDuration(100);
-						        imgview.startAnimation(anim);
+						        dicebtn.startAnimation(anim);
 		                	 Move();
 		                 }
 		             }, 1000);
@@ -249,20 +249,20 @@ public class MainSnakeLadder extends Activity {
 					}
 				}, 500);
 				turn=true;
-				imgview.setEnabled(playerturn==false);
+				dicebtn.setEnabled(ikcomp==false);
 				// If player 1 is the computer, its next roll follows one second later, and the
 				// dice stays disabled until then. None follows a win.
-				if(playerturn==true && isFinishing()==false){
+				if(ikcomp==true && isFinishing()==false){
 					final Handler handler = new Handler();
 		        	 handler.postDelayed(new Runnable() {       
 		                 @Override
 		                 public void run() {
-		                	 	imgview.clearAnimation();
-						        RotateAnimation anim = new RotateAnimation(30f, 360f,imgview.getWidth()/2,imgview.getHeight()/2);
+		                	 	dicebtn.clearAnimation();
+						        RotateAnimation anim = new RotateAnimation(30f, 360f,dicebtn.getWidth()/2,dicebtn.getHeight()/2);
 						        anim.setFillAfter(true);
 						        anim.setRepeatCount(2);
 						        anim.setDuration(100);
-						        imgview.startAnimation(anim);
+						        dicebtn.startAnimation(anim);
 		                	 Move();
 		                 }
 		             }, 1000);
@@ -379,7 +379,7 @@ public class MainSnakeLadder extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				if(pause==false && imgview.isEnabled()==true){
+				if(pause==false && dicebtn.isEnabled()==true){
 					pause=true;
 					pausebtn.setImageResource(R.drawable.play1);
 				}
@@ -413,7 +413,7 @@ public class MainSnakeLadder extends Activity {
 		tablelayout=(TableLayout) findViewById(R.id.tlc);
 		txtviewik=(TextView) findViewById(R.id.textViewnew2);
 		txtviewns=(TextView) findViewById(R.id.textViewnew4);
-		imgview=(ImageView) findViewById(R.id.diceimg);
+		dicebtn=(ImageView) findViewById(R.id.diceimg);
 		
 		// IkVal and NsVal are "human" or "comp". Without these extras, both players are human.
 		Bundle b=getIntent().getExtras();
@@ -423,18 +423,18 @@ public class MainSnakeLadder extends Activity {
 				IkVal=b.getString("IkVal");
 				NsVal=b.getString("NsVal");
 				if(IkVal.equals("human")){
-					playerturn=false;
+					ikcomp=false;
 					firstturncmp=false;
 				}
 				if(IkVal.equals("comp")){
-					playerturn=true;
+					ikcomp=true;
 					firstturncmp=true;
 				}
 				if(NsVal.equals("human")){
-					compturn=false;
+					nscomp=false;
 				}
 				if(NsVal.equals("comp")){
-					compturn=true;
+					nscomp=true;
 				}
 			}
 		}
@@ -442,17 +442,17 @@ public class MainSnakeLadder extends Activity {
 		// Its later rolls are chained from Move.
 		if(pause==false){
 			if(firstturncmp==true){
-				imgview.setEnabled(false);
+				dicebtn.setEnabled(false);
 				final Handler handler = new Handler();
 	        	 handler.postDelayed(new Runnable() {       
 	                 @Override
 	                 public void run() {
-	                	 	imgview.clearAnimation();
-					        RotateAnimation anim = new RotateAnimation(30f, 360f,imgview.getWidth()/2,imgview.getHeight()/2);
+	                	 	dicebtn.clearAnimation();
+					        RotateAnimation anim = new RotateAnimation(30f, 360f,dicebtn.getWidth()/2,dicebtn.getHeight()/2);
 					        anim.setFillAfter(true);
 					        anim.setRepeatCount(2);
 					        anim.setDuration(100);
-					        imgview.startAnimation(anim);
+					        dicebtn.startAnimation(anim);
 	                	 Move();
 	                 }
 	             }, 1000);
@@ -460,18 +460,18 @@ public class MainSnakeLadder extends Activity {
 			}
 			// A tap spins the dice and disables it until Move re-enables it 500 ms later, or after
 			// a computer's roll, so a quick second tap cannot roll again.
-			imgview.setOnClickListener(new View.OnClickListener() {
+			dicebtn.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					if(pause==false){
-						imgview.clearAnimation();
-						RotateAnimation anim = new RotateAnimation(30f, 360f,imgview.getWidth()/2,imgview.getHeight()/2);
+						dicebtn.clearAnimation();
+						RotateAnimation anim = new RotateAnimation(30f, 360f,dicebtn.getWidth()/2,dicebtn.getHeight()/2);
 						anim.setFillAfter(true);
 						anim.setRepeatCount(2);
 						anim.setDuration(100);
-						imgview.startAnimation(anim);
-						imgview.setEnabled(false);
+						dicebtn.startAnimation(anim);
+						dicebtn.setEnabled(false);
 					}
 					final Handler handler = new Handler();
 		        	 handler.postDelayed(new Runnable() {       

@@ -72,7 +72,7 @@ public class BoardTest extends AppTest {
 		TextView player1 = board.findViewById(R.id.textViewnew2);
 		TextView player2 = board.findViewById(R.id.textViewnew4);
 		tap(board, R.id.diceimg);
-		assertFalse(board.imgview.isEnabled());
+		assertFalse(board.dicebtn.isEnabled());
 		idle(1000); // the roll, then the token's redraw
 		int face = face(board);
 		// From the start cell: the face's column on row 8, or up the ladder at column 4.
@@ -153,10 +153,10 @@ public class BoardTest extends AppTest {
 	public void computerPlayersRollASecondAfterTheirTurnComes() throws Exception {
 		MainSnakeLadder board = board(false, R.id.imageView8);
 		assertTrue(board.turn);
-		assertFalse(board.imgview.isEnabled()); // no tap while the computer's roll is due
+		assertFalse(board.dicebtn.isEnabled()); // no tap while the computer's roll is due
 		idle(1000);
 		assertFalse(board.turn);
-		assertTrue(board.imgview.isEnabled());
+		assertTrue(board.dicebtn.isEnabled());
 		humanTapThenComputerRoll(board);
 		humanTapThenComputerRoll(board(false, R.id.imageView6));
 	}
@@ -167,10 +167,10 @@ public class BoardTest extends AppTest {
 		tap(board, R.id.diceimg);
 		idle(500);
 		assertEquals(!human, board.turn);
-		assertFalse(board.imgview.isEnabled());
+		assertFalse(board.dicebtn.isEnabled());
 		idle(1000);
 		assertEquals(human, board.turn);
-		assertTrue(board.imgview.isEnabled());
+		assertTrue(board.dicebtn.isEnabled());
 	}
 
 	@Test
