@@ -19,7 +19,6 @@ public class Ikwin extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ikwin);
-		int imgfortransution[]={R.drawable.winik1,R.drawable.winik2,R.drawable.winik3};
 		sound = MediaPlayer.create(Ikwin.this,R.raw.menusound);
 		sound.start();
 		sound.setLooping(true);

@@ -65,9 +65,7 @@ public class MainSnakeLadder extends Activity {
 	 * Returns 1 to 6, each with equal chance. nextInt(6) yields 0 to 5, and 1 is added.
 	 */
 	protected int rolldice(){
-		int value;
-		value=new Random().nextInt(6)+1;
-		return value;
+		return new Random().nextInt(6)+1;
 	}
 	/**
 	 * Rolls the dice and moves whoever's turn it is. While paused, the roll is dropped and the
@@ -100,7 +98,6 @@ public class MainSnakeLadder extends Activity {
 				ImageView img2=(ImageView) trt.getChildAt(col);
 				img2.setImageResource(R.drawable.contentholder);
 				if(col==col1 && row==row1){
-					TableRow trt1=(TableRow) tablelayout.getChildAt(row1);
 					ImageView img3=(ImageView) trt.getChildAt(col1);
 					img3.setImageResource(R.drawable.nsm);
 				}
@@ -128,7 +125,6 @@ public class MainSnakeLadder extends Activity {
 						col=6-temp+1;
 					}
 					else if(col==12){
-						int temp=col%10;
 						row=row-1;//moving right to left
 						col=1;
 					}
@@ -181,12 +177,6 @@ public class MainSnakeLadder extends Activity {
 		                	 Move();
 		                 }
 		             }, 1000);
-		        	 final Handler handler3 = new Handler();
-		        	 handler3.postDelayed(new Runnable() {       
-		                 @Override
-		                 public void run() {
-		                 }
-		             }, 1000);
 				}
 			}
 			else if(turn==false){
@@ -194,7 +184,6 @@ public class MainSnakeLadder extends Activity {
 				ImageView img2=(ImageView) trt.getChildAt(col1);
 				img2.setImageResource(R.drawable.contentholder);
 				if(col==col1 && row==row1){
-					TableRow trt1=(TableRow) tablelayout.getChildAt(row);
 					ImageView img3=(ImageView) trt.getChildAt(col);
 					img3.setImageResource(R.drawable.ikmm2);
 				}
@@ -220,7 +209,6 @@ public class MainSnakeLadder extends Activity {
 						col1=6-temp+1;
 					}
 					else if(col1==12){
-						int temp=col1%10;
 						row1=row1-1;//moving right to left
 						col1=1;
 					}
