@@ -104,17 +104,15 @@ public class MainSnakeLadder extends Activity {
 				// On row 2, a roll that would pass column 6 is not taken. Landing exactly on 6
 				// wins and closes the board.
 				if(row==2){
-					if(row==2){
-						col=col+val;//moving right
-						if(col>6){
-							col=col-val;
-						}
-						if(col==6){
-							Toast.makeText(getApplicationContext(), "Player1 Wins", Toast.LENGTH_LONG).show();
-							Intent intent=new Intent(getApplicationContext(),Ikwin.class);
-							startActivity(intent);
-							finish();
-						}
+					col=col+val;//moving right
+					if(col>6){
+						col=col-val;
+					}
+					if(col==6){
+						Toast.makeText(getApplicationContext(), "Player1 Wins", Toast.LENGTH_LONG).show();
+						Intent intent=new Intent(getApplicationContext(),Ikwin.class);
+						startActivity(intent);
+						finish();
 					}
 				}
 				else if(row%2==0){
@@ -188,17 +186,15 @@ public class MainSnakeLadder extends Activity {
 					img3.setImageResource(R.drawable.ikmm2);
 				}
 				if(row1==2){
-					if(row1==2){
-						col1=col1+val;//moving right
-						if(col1>6){
-							col1=col1-val;
-						}
-						if(col1==6){
-							Toast.makeText(getApplicationContext(), "Player2 Wins", Toast.LENGTH_LONG).show();
-							Intent intent=new Intent(getApplicationContext(),Nswin.class);
-							startActivity(intent);
-							finish();
-						}
+					col1=col1+val;//moving right
+					if(col1>6){
+						col1=col1-val;
+					}
+					if(col1==6){
+						Toast.makeText(getApplicationContext(), "Player2 Wins", Toast.LENGTH_LONG).show();
+						Intent intent=new Intent(getApplicationContext(),Nswin.class);
+						startActivity(intent);
+						finish();
 					}
 				}
 				else if(row1%2==0){
