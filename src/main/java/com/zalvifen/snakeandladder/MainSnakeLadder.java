@@ -116,7 +116,7 @@ public class MainSnakeLadder extends Activity {
 					}
 				}
 				else if(row%2==0){
-					col=col+val;//row 8
+					col=col+val;//rows 8, 6 and 4, moving right
 					if(col>6 && col<12){
 						int temp=col%6;
 						row=row-1;//moving right to left
@@ -128,7 +128,7 @@ public class MainSnakeLadder extends Activity {
 					}
 				}
 				else if(row%2!=0){
-					col=col-val;// 7 6 5 4 3 2 row
+					col=col-val;//rows 7, 5 and 3, moving left
 					if(col<0){
 						int temp=-(col)-1;
 						row=row-1;//moving left to right
@@ -198,7 +198,7 @@ public class MainSnakeLadder extends Activity {
 					}
 				}
 				else if(row1%2==0){
-					col1=col1+val;//row 8
+					col1=col1+val;//rows 8, 6 and 4, moving right
 					if(col1>6 && col1<12){
 						int temp=col1%6;
 						row1=row1-1;//moving right to left
@@ -210,7 +210,7 @@ public class MainSnakeLadder extends Activity {
 					}
 				}
 				else if(row1%2!=0){
-					col1=col1-val;// 7 6 5 4 3 2 row
+					col1=col1-val;//rows 7, 5 and 3, moving left
 					if(col1<0){
 						int temp=-(col1)-1;
 						row1=row1-1;//moving left to right
